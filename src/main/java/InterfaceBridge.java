@@ -1049,6 +1049,7 @@ public class InterfaceBridge implements Jogada{
 	}
 
 	public void mostrarAposta(String nomeJogador, int valor, String trunfo) {
+		lblContrato.setText("Aposta de "+nomeJogador+":"+Integer.toString(valor)+", "+trunfo);
 	}
 
 	/**

@@ -60,6 +60,7 @@ public class InterfaceJogador implements Jogada {
     }
     
     public void mostrarAposta(String nomeJogador, int valor, String trunfo) {
+    	this.interfaceBridge.mostrarAposta(nomeJogador, valor, trunfo);
     }
     
     /**

@@ -76,6 +76,7 @@ public class Mesa implements Jogada{
             String naipe, posicao;
             int vazas1, vazas2;
             carta = jogador.getCarta(descarte.getIndiceCarta());
+            carta.setDisponivel(false);
             valor = carta.getValor();
             naipe = carta.getNaipe();
             //este bloco é executado somente no início de cada vaza
@@ -190,9 +191,10 @@ public class Mesa implements Jogada{
                   interfaceJogador.mostrarContrato(dono.getNome(), parceiro.getNome(), valor, trunfo );
                   declarante = dono;
                   morto = parceiro;
-                  // vez is now on the player after the third pass, which is the declarant's seat.
-                  // Moving it two seats lands on the dummy, the declarant's partner.
+                  // vez is still on the third passer, the declarant's right-hand player. Moving it
+                  // two seats lands on the declarant's left-hand player, who leads the first trick.
                   vez = (vez +2)%4;
+                  setPrimeiroJogador(vez);
                   interfaceJogador.setBotoesAposta(false);
                   definirCartasJogaveis();
                }else{
@@ -418,17 +420,16 @@ public class Mesa implements Jogada{
             //a primeira carta jogada na vaza começa como a maior
             cartaMaior = getCartaDaVaza(0);
             naipeMaior = cartaMaior.getNaipe();
-            if(naipeMaior.equals(trunfo))
+            if(naipeMaior.equalsIgnoreCase(trunfo))
                temTrunfo = true;
             // Starting at 0 compares the first card with itself, which changes nothing. All four
             // slots must be filled before this runs.
             for(int i = 0; i<=3; i++){
                carta = getCartaDaVaza(i);
                naipe = carta.getNaipe();
-               // Suit names must match exactly. The deck is built with lowercase suit names, while
-               // the bidding uses capitalized ones, so the trump only matches if the contract
-               // stores it in the same case.
-               if(carta.naipe.equals(trunfo) && !temTrunfo){
+               // The deck is built with lowercase suit names, while the bidding uses capitalized
+               // ones, so the trump is matched ignoring case. SemTrunfo matches no suit.
+               if(carta.naipe.equalsIgnoreCase(trunfo) && !temTrunfo){
                   cartaMaior = carta;
                   temTrunfo = true;
                }else{

@@ -58,14 +58,15 @@ public class Pontuacao{
 		String nome2 = dupla.getJogador2().getNome();
 
 		//Calculo da pontuacao
-		if(vazas - valor >= 0){
+		// The contract's value is the bid level: it needs 6 + valor tricks.
+		if(vazas - 6 - valor >= 0){
 			String trunfo = contrato.getTrunfo();
 			// Tricks above six; with 9 tricks in Copas this gives 3, so 30 * 3 = 90 points.
 			int contratados = vazas - 6;
 			if(trunfo.equals("SemTrunfo")){
-				// Depends on the contract value rather than tricks taken; value 8 gives 40 + 30 =
+				// Depends on the contract value rather than tricks taken; value 2 gives 40 + 30 =
 				// 70.
-				pontuacao = 40 + 30 * (valor - 7);
+				pontuacao = 40 + 30 * (valor - 1);
 			}else if(trunfo.equals("Copas") || trunfo.equals("Espadas")){
 				pontuacao = 30 * contratados;
 			}else if(trunfo.equals("Paus") || trunfo.equals("Ouros")){

@@ -13,15 +13,16 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
 import javax.swing.SwingUtilities;
 
 import static org.junit.jupiter.api.Assertions.fail;
@@ -36,7 +37,7 @@ class Cenario {
 	static int porta;
 	private static Thread atendente;
 	static final Map<Window, Cliente> clientes = Collections.synchronizedMap(new HashMap<>());
-	private static final Set<JOptionPane> respondidos = Collections.newSetFromMap(new WeakHashMap<>());
+	private static final Map<JOptionPane, Long> vistos = new WeakHashMap<>();
 
 	static class Cliente {
 		final String nome;
@@ -77,9 +78,9 @@ class Cenario {
 		}
 
 		/** Clicks a button as the player would, on the event thread, and waits for the click to return. */
-		void clicar(JButton... botoes) {
+		void clicar(AbstractButton... botoes) {
 			naEdt(() -> {
-				for (JButton botao : botoes) {
+				for (AbstractButton botao : botoes) {
 					botao.doClick();
 				}
 			});
@@ -135,12 +136,122 @@ class Cenario {
 		return cliente;
 	}
 
+	/**
+	 * Ana, Bia, Caio and Davi connect; Ana chooses Menu → Iniciar Partida and Caio as her partner.
+	 * Seats: Ana 0, Davi 1, Caio 2, Bia 3.
+	 */
+	static List<Cliente> mesaDeQuatro() {
+		List<Cliente> mesa = new ArrayList<>();
+		for (String nome : List.of("Ana", "Bia", "Caio", "Davi")) {
+			mesa.add(conectar(nome));
+		}
+		mesa.get(0).parceiro = "Caio";
+		mesa.get(0).menu("Iniciar Partida");
+		esperar(() -> mesa.stream().allMatch(c -> c.jogador.interfaceBridge.frame.getTitle().startsWith("Nome do jogadorLocal")),
+				"a partida nas quatro janelas");
+		return mesa;
+	}
+
+	/** The player whose turn it is bids (valor 0: passes) in the auction window. */
+	static void apostar(List<Cliente> mesa, int valor, String trunfo) {
+		Cliente cliente = cliente(mesa, mesa.get(0).mesa().getJogadorDaVez().getNome());
+		InterfaceLeilao leilao = cliente.jogador.leilao;
+		if (valor == 0) {
+			cliente.clicar(leilao.btnPassar);
+		} else {
+			JRadioButton[] valores = {leilao.rdbtnVazas1, leilao.rdbtnVazas2, leilao.rdbtnVazas3, leilao.rdbtnVazas4,
+					leilao.rdbtnVazas5, leilao.rdbtnVazas6, leilao.rdbtnVazas7};
+			Map<String, JRadioButton> trunfos = Map.of("Paus", leilao.rdbtnPaus, "Ouros", leilao.rdbtnOuros,
+					"Copas", leilao.rdbtnCopas, "Espadas", leilao.rdbtnEspadas, "SemTrunfo", leilao.rdbtnSemTrunfo);
+			cliente.clicar(valores[valor - 1], trunfos.get(trunfo), leilao.btnApostar);
+		}
+		esperarIguais(mesa, cliente);
+	}
+
+	/**
+	 * The player whose turn it is clicks the first card enabled in the bottom row; on the dummy's
+	 * turn, the declarer clicks it in the top row. Returns the card played.
+	 */
+	static Carta jogarCarta(List<Cliente> mesa) {
+		Mesa referencia = mesa.get(0).mesa();
+		Jogador daVez = referencia.getJogadorDaVez();
+		boolean vezDoMorto = daVez.equals(referencia.getMorto());
+		Cliente cliente = cliente(mesa, vezDoMorto ? referencia.getMorto().getParceiro().getNome() : daVez.getNome());
+		Map<Integer, JButton> fila = vezDoMorto ? cliente.jogador.interfaceBridge.botaoNorte : cliente.jogador.interfaceBridge.botaoSul;
+		esperar(() -> fila.values().stream().anyMatch(JButton::isEnabled), "uma carta habilitada para " + daVez.getNome());
+		int i = 0;
+		while (!fila.get(i).isEnabled()) {
+			i++;
+		}
+		Carta carta = daVez.getCarta(i);
+		cliente.clicar(fila.get(i));
+		esperarIguais(mesa, cliente);
+		return carta;
+	}
+
+	static Cliente cliente(List<Cliente> mesa, String nome) {
+		return mesa.stream().filter(c -> c.nome.equals(nome)).findFirst().orElseThrow();
+	}
+
+	/** Waits until every client has taken in the move that the one who played has made. */
+	private static void esperarIguais(List<Cliente> mesa, Cliente quemJogou) {
+		String estado = estado(quemJogou.mesa());
+		esperar(() -> mesa.stream().allMatch(c -> estado(c.mesa()).equals(estado)), "todos em " + estado);
+	}
+
+	private static String estado(Mesa mesa) {
+		Aposta aposta = mesa.getApostaFeita();
+		return mesa.getVez() + " " + mesa.getQuantidadePasses() + " " + (aposta == null ? "-" : aposta.getValorAposta() + aposta.getTrunfoAposta()) + " " + mesa.getRodada()
+				+ " " + mesa.contadorDaVaza + " " + mesa.getVazasDosTimes(mesa.duplas.get(0));
+	}
+
+	/**
+	 * One player's client that takes every move from the network, as receberAcao gets them: the
+	 * match of Ana and Caio against Davi and Bia (seats 0 to 3: Ana, Davi, Caio, Bia), dealt from
+	 * the unshuffled deck, so Ana holds the clubs, Davi the diamonds, Caio the hearts and Bia the
+	 * spades; in each suit index 0 is the ace and index i the card i+1.
+	 */
+	static Cliente sentar(String nome) {
+		Cliente cliente = abrir(nome);
+		InterfaceJogador jogador = cliente.jogador;
+		jogador.mesa = new Mesa(nome);
+		jogador.mesa.setInterfaceJogador(jogador);
+		ArrayList<Jogador> jogadores = new ArrayList<>();
+		for (String outro : List.of("Ana", "Bia", "Caio", "Davi")) {
+			jogadores.add(outro.equals(nome) ? jogador.getJogadorLocal() : new Jogador(outro));
+		}
+		jogador.overwriteListJogadores(jogadores);
+		jogador.receberAcao(new EscolherDupla(new Jogador("Ana"), new Jogador("Caio"), jogador.mesa.instanciarCartas()));
+		return cliente;
+	}
+
+	/** The bids of the four seats in turn, from Ana's: a valor of 0 passes. */
+	static void leilao(Cliente cliente, Object... apostas) {
+		for (int i = 0; i < apostas.length; i += 2) {
+			Aposta aposta = new Aposta(cliente.mesa().getJogadorDaVez().getNome());
+			aposta.setPassa((Integer) apostas[i] == 0);
+			aposta.setValorAposta((Integer) apostas[i]);
+			aposta.setTrunfoAposta((String) apostas[i + 1]);
+			cliente.jogador.receberAcao(aposta);
+		}
+	}
+
+	/** Cards played in turn, each by its index in the hand of the seat whose turn it is. */
+	static void vaza(Cliente cliente, int... indices) {
+		for (int indice : indices) {
+			cliente.jogador.receberAcao(new Descarte(indice, cliente.mesa().getJogadorDaVez()));
+		}
+	}
+
 	private static void responderDialogos() {
 		while (true) {
 			for (Window janela : Window.getWindows()) {
 				if (janela instanceof JDialog && janela.isShowing()) {
 					JOptionPane painel = procurar(janela);
-					if (painel != null && respondidos.add(painel)) {
+					// Answered only once it has stood a while: a dialog hidden while its show() is
+					// still under way may leave that call waiting for ever.
+					if (painel != null && System.currentTimeMillis() - vistos.computeIfAbsent(painel, p -> System.currentTimeMillis()) > 150) {
+						vistos.put(painel, Long.MAX_VALUE); // answered: never again
 						responder(clientes.get(janela.getOwner()), painel);
 					}
 				}
