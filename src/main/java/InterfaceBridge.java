@@ -991,6 +991,11 @@ public class InterfaceBridge implements Jogada{
 	}
 
 	public void setTelaInicial(){
+		frame.setTitle("Nome jogadorLocal: Indefinido");
+		lblVez.setText("Vez de:");
+		lblContrato.setText("Contrato Indefinido");
+		mostrarVazas(0, 0);
+		limparMesa();
 	}
 
 	public void setIsCartaNorteVisible(boolean valor) {

@@ -129,8 +129,14 @@ public class InterfaceJogador implements Jogada {
         return this.interfaceBridge.escolherJogadorParaDupla(escolha1, escolha2, escolha3);
     }
 
+    /**
+     * A fresh table for the same local player, as conectar makes one, and the window back to its
+     * start.
+     */
     public void recomecarPartida(){
-
+        this.mesa = new Mesa(this.mesa.getNomeJogadorLocal());
+        this.mesa.setInterfaceJogador(this);
+        this.interfaceBridge.setTelaInicial();
     }
     public void setOpcoesAposta(int index,boolean paus, boolean ouros, boolean copas, boolean espadas, boolean semTrunfo, boolean ativando){
         this.leilao.setApostas(index, paus, ouros, copas, espadas, semTrunfo, ativando);

@@ -75,6 +75,8 @@ public class InterfaceNetGames implements OuvidorProxy {
 
 	@Override
 	public void iniciarNovaPartida(Integer posicao) {
+		// Every match is played on a fresh Mesa, whether or not this player asked to restart.
+		interfaceJogador.recomecarPartida();
 		// The opponents' names plus the local name must give exactly 4 entries, or get(i) fails
 		// for i up to 3.
 		List<String> listNomeJogadores = proxyRede.obterNomeAdversarios();

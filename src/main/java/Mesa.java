@@ -1,6 +1,8 @@
 import br.ufsc.inf.leobr.cliente.Jogada;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Random;
 
@@ -128,6 +130,12 @@ public class Mesa implements Jogada{
                     else{
                         //o bloco abaixo só é executado se a cada nova rodada não se chegar ao fim da partida
                         embaralhar();
+                        // The next hand starts at round 0, with an empty trick and both pairs at 0 tricks.
+                        this.rodada = 0;
+                        contadorDaVaza = 0;
+                        for(Dupla dupla : duplas)
+                            vazasDosTimes.put(dupla, 0);
+                        interfaceJogador.mostrarVazas(0, 0);
                         prepararAMesa();
                         setContrato(null);
                         setApostaFeita(null);
@@ -142,7 +150,9 @@ public class Mesa implements Jogada{
                 //se a vaza não foi completada, o sistema deve atualizar a lista de cartas possíveis a serem jogadas.
                 definirCartasJogaveis();
             }
-            interfaceJogador.mostrarVez(getJogadorDaVez().getNome());
+            // A won match has no next turn, and its table may already be back at the start.
+            if(!partidaVencida)
+                interfaceJogador.mostrarVez(getJogadorDaVez().getNome());
 	}
 	public int getRodada(){
             return rodada;
@@ -272,6 +282,8 @@ public class Mesa implements Jogada{
 
 	public void overwriteListJogadores(ArrayList<Jogador> listaJogadoresInstanciados) {
 		jogadores = listaJogadoresInstanciados;
+		// Called as every client learns that a match starts; it runs until a pair wins it.
+		isPartidaEmAndamento = true;
 		for(int i=0; i<=3; i++){
 			jogadores.get(i).setMesa(this);
 		}
@@ -576,10 +588,16 @@ public class Mesa implements Jogada{
 
 	public void setPartidaVencida(boolean partidaVencida) {
              this.partidaVencida = partidaVencida;
+             this.isPartidaEmAndamento = !partidaVencida;
 	}
 
 	public void embaralhar() {
-             cartasEmJogo = shuffleListaCartas(cartasEmJogo);
+             // Seeded from the deck's current order, which all four clients share, so every client
+             // deals the same next hand.
+             long semente = 0;
+             for(Carta carta : cartasEmJogo)
+                 semente = semente * 31 + carta.getNaipe().hashCode() + carta.getValor();
+             Collections.shuffle(Arrays.asList(cartasEmJogo), new Random(semente));
 	}
 
 	public Carta[] instanciarCartas(){

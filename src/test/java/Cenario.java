@@ -1,3 +1,4 @@
+import br.ufsc.inf.leobr.cliente.Jogada;
 import br.ufsc.inf.leobr.cliente.Proxy;
 import br.ufsc.inf.leobr.cliente.ProxyDeTeste;
 import br.ufsc.inf.leobr.servidor.ServidorNetGames;
@@ -65,16 +66,22 @@ class Cenario {
 			}
 		}
 
+		List<String> copia() {
+			synchronized (mensagens) {
+				return new ArrayList<>(mensagens);
+			}
+		}
+
 		/** Chooses a menu item and waits for the next message that it brings. */
 		void menu(String item, String texto) {
 			int vistas = mensagens.size();
 			menu(item);
-			esperar(() -> mensagens.subList(vistas, mensagens.size()).stream().anyMatch(m -> m.contains(texto)),
+			esperar(() -> copia().subList(vistas, copia().size()).stream().anyMatch(m -> m.contains(texto)),
 					nome + " vê \"" + texto + "\"; viu " + mensagens);
 		}
 
 		void esperarMensagem(String texto) {
-			esperar(() -> mensagens.stream().anyMatch(m -> m.contains(texto)), nome + " vê \"" + texto + "\"; viu " + mensagens);
+			esperar(() -> copia().stream().anyMatch(m -> m.contains(texto)), nome + " vê \"" + texto + "\"; viu " + mensagens);
 		}
 
 		/** Clicks a button as the player would, on the event thread, and waits for the click to return. */
@@ -170,9 +177,14 @@ class Cenario {
 
 	/**
 	 * The player whose turn it is clicks the first card enabled in the bottom row; on the dummy's
-	 * turn, the declarer clicks it in the top row. Returns the card played.
+	 * turn, the declarer clicks it in the top row.
 	 */
-	static Carta jogarCarta(List<Cliente> mesa) {
+	static void jogarCarta(List<Cliente> mesa) {
+		esperarIguais(mesa, clicarCarta(mesa));
+	}
+
+	/** As jogarCarta, without waiting for the others: returns who clicked. */
+	static Cliente clicarCarta(List<Cliente> mesa) {
 		Mesa referencia = mesa.get(0).mesa();
 		Jogador daVez = referencia.getJogadorDaVez();
 		boolean vezDoMorto = daVez.equals(referencia.getMorto());
@@ -183,14 +195,20 @@ class Cenario {
 		while (!fila.get(i).isEnabled()) {
 			i++;
 		}
-		Carta carta = daVez.getCarta(i);
 		cliente.clicar(fila.get(i));
-		esperarIguais(mesa, cliente);
-		return carta;
+		return cliente;
 	}
 
 	static Cliente cliente(List<Cliente> mesa, String nome) {
 		return mesa.stream().filter(c -> c.nome.equals(nome)).findFirst().orElseThrow();
+	}
+
+	/** A move of a player that the test stands for, sent on its own Proxy; waits until all have it. */
+	static void enviar(List<Cliente> mesa, Proxy proxy, Jogada jogada) throws Exception {
+		String antes = estado(mesa.get(0).mesa());
+		proxy.enviaJogada(jogada);
+		esperar(() -> !estado(mesa.get(0).mesa()).equals(antes), "a jogada de quem o teste representa");
+		esperarIguais(mesa, mesa.get(0));
 	}
 
 	/** Waits until every client has taken in the move that the one who played has made. */
@@ -202,7 +220,7 @@ class Cenario {
 	private static String estado(Mesa mesa) {
 		Aposta aposta = mesa.getApostaFeita();
 		return mesa.getVez() + " " + mesa.getQuantidadePasses() + " " + (aposta == null ? "-" : aposta.getValorAposta() + aposta.getTrunfoAposta()) + " " + mesa.getRodada()
-				+ " " + mesa.contadorDaVaza + " " + mesa.getVazasDosTimes(mesa.duplas.get(0));
+				+ " " + mesa.contadorDaVaza + " " + (mesa.duplas == null ? "-" : mesa.getVazasDosTimes(mesa.duplas.get(0)));
 	}
 
 	/**

@@ -1,3 +1,5 @@
+import java.util.List;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -66,5 +68,39 @@ class RegrasTest {
 		mesa.vazasDosTimes.put(dupla, 6);
 		mesa.pontuacao.calcularPontuacao();
 		assertEquals("O contrato não foi cumprido!", ana.mensagens.get(ana.mensagens.size() - 1));
+	}
+
+	@Test
+	void aProximaMaoEhAMesmaEmTodosOsClientesEComecaDoZero() {
+		Cenario.Cliente bia = Cenario.sentar("Bia");
+		Cenario.Cliente caio = Cenario.sentar("Caio");
+		for (Cenario.Cliente cliente : List.of(bia, caio)) {
+			Cenario.leilao(cliente, 1, "SemTrunfo", 0, "passou", 0, "passou", 0, "passou");
+		}
+		for (int jogadas = 0; jogadas < 52; jogadas++) {
+			Jogador daVez = bia.mesa().getJogadorDaVez();
+			int indice = 0;
+			while (!daVez.getCarta(indice).getDisponivel()) {
+				indice++;
+			}
+			Descarte descarte = new Descarte(indice, daVez);
+			bia.jogador.receberAcao(descarte);
+			caio.jogador.receberAcao(descarte);
+		}
+		bia.esperarMensagem("O contrato não foi cumprido!");
+		for (int i = 0; i < 52; i++) {
+			Carta daBia = bia.mesa().getCartaEmJogo(i);
+			Carta doCaio = caio.mesa().getCartaEmJogo(i);
+			assertEquals(daBia.getNaipe() + daBia.getValor(), doCaio.getNaipe() + doCaio.getValor());
+		}
+		for (Cenario.Cliente cliente : List.of(bia, caio)) {
+			Mesa mesa = cliente.mesa();
+			assertEquals(0, mesa.getRodada());
+			assertEquals(0, mesa.getVazasDosTimes(mesa.duplas.get(0)));
+			assertEquals(0, mesa.getVazasDosTimes(mesa.duplas.get(1)));
+			Cenario.leilao(cliente, 1, "Copas", 0, "passou", 0, "passou", 0, "passou");
+			Cenario.vaza(cliente, 0, 0, 0, 0);
+			assertEquals(1, mesa.getRodada());
+		}
 	}
 }
