@@ -484,8 +484,8 @@ public class Mesa implements Jogada{
 	}
 
 	public void addVazaAtual(Carta carta) {
-		// contadorDaVaza only goes back to 0 in definirOrdemJogadores(false). A fifth card added
-		// before that reset would go past the 4-slot array.
+		// contadorDaVaza goes back to 0 in definirOrdemJogadores(false) and when the next hand is
+		// dealt. A fifth card added before that reset would go past the 4-slot array.
 		vazaAtual[contadorDaVaza] = carta;
 		contadorDaVaza++;
 	}
