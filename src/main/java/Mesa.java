@@ -264,7 +264,8 @@ public class Mesa implements Jogada{
             // order.
             Carta[] listaCartas = duplaEscolhida.getCartasDoJogo();
             setCartasEmJogo(listaCartas);
-            // Seat 0, the choosing player, opens the bidding and also starts the first trick.
+            // Seat 0, the choosing player, opens the bidding; the first trick is led by the
+            // declarant's left-hand player once the contract is made.
             definirOrdemJogadores(true);
             prepararAMesa();
             definirApostasPossiveis();
