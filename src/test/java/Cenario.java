@@ -76,7 +76,7 @@ class Cenario {
 		void menu(String item, String texto) {
 			int vistas = mensagens.size();
 			menu(item);
-			esperar(() -> copia().subList(vistas, copia().size()).stream().anyMatch(m -> m.contains(texto)),
+			esperar(() -> copia().stream().skip(vistas).anyMatch(m -> m.contains(texto)),
 					nome + " vê \"" + texto + "\"; viu " + mensagens);
 		}
 
