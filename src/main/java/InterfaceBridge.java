@@ -977,14 +977,14 @@ public class InterfaceBridge implements Jogada{
 
 	/**
 	 * Keeps asking until the typed text equals one of the three offered names exactly, case
-	 * included; the value returned is always one of them.
+	 * included; cancelling asks again. The value returned is always one of them.
 	 */
 	public String escolherJogadorParaDupla(String escolha1, String escolha2, String escolha3) {
 		String resposta = null;
 		// The Integer -1 is only the initial text placed in the input field.
 		resposta = JOptionPane.showInputDialog(frame, "Digite sua escolha de dupla entre "+escolha1+", "+escolha2+", "+escolha3+":", Integer.valueOf(-1));
 		System.out.println("Chegou até a bridge!");
-		while(!resposta.equals(escolha1) && !resposta.equals(escolha2) && !resposta.equals(escolha3)){
+		while(resposta == null || !resposta.equals(escolha1) && !resposta.equals(escolha2) && !resposta.equals(escolha3)){
 			resposta = JOptionPane.showInputDialog(frame, "Digite sua escolha de dupla entre "+escolha1+", "+escolha2+", "+escolha3+":", Integer.valueOf(-1));
 		}
 		return resposta;
@@ -1058,12 +1058,12 @@ public class InterfaceBridge implements Jogada{
 	}
 
 	/**
-	 * Only an uppercase "Y" or "N" ends the loop; lowercase answers ask again. Returns true only
-	 * for "Y".
+	 * Only an uppercase "Y" or "N" ends the loop; lowercase answers and cancelling ask again.
+	 * Returns true only for "Y".
 	 */
 	public boolean verificaRecomecarPartida() {
 		String resposta = JOptionPane.showInputDialog(frame, "Gostaria de recomeçar a partida? Y/N", Integer.valueOf(-1));
-		while(!resposta.equals("Y") && !resposta.equals("N")) {
+		while(resposta == null || !resposta.equals("Y") && !resposta.equals("N")) {
 			resposta = JOptionPane.showInputDialog(frame, "Gostaria de recomeçar a partida? Y/N", Integer.valueOf(-1));
 		}
 		return resposta.equals("Y");

@@ -107,7 +107,8 @@ public class InterfaceJogador implements Jogada {
     		
     		String nome = this.interfaceBridge.getNomeJogador();
     		String servidor = this.interfaceBridge.getEnderecoServidor();
-    		String notificacao = this.interfaceNetGames.conectar(nome, servidor);
+    		// A cancelled name (null) is not sent: a player with no name could not be seated.
+    		String notificacao = nome == null ? "fracasso" : this.interfaceNetGames.conectar(nome, servidor);
     		
     		// Only the exact string "sucesso" counts as success; any other reply, including null,
     		// is treated as a failure.

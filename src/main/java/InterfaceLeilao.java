@@ -268,8 +268,8 @@ public class InterfaceLeilao implements Jogada{
 		btnApostar = new JButton("Apostar");
 		btnApostar.addActionListener(new ActionListener() {			
 			public void actionPerformed(ActionEvent e) {
-					// Both stay null if nothing is selected in a group, and null is what
-					// fazerAposta receives.
+					// Both stay null if nothing is selected in a group; then, or with a suit
+					// selected that the chosen count does not allow, no bid is made.
 					Integer valor = null;
 					String trunfo = null;
 					if(rdbtnVazas1.isSelected()){
@@ -310,6 +310,8 @@ public class InterfaceLeilao implements Jogada{
 					else if(rdbtnSemTrunfo.isSelected()){
 					    trunfo = "SemTrunfo";
 				}
+					if(valor == null || trunfo == null || !buttonGroupTrunfo.getSelection().isEnabled())
+						return;
 					// The first argument false marks a real bid. The Passar button sends true
 					// instead.
 					interfaceJogador.fazerAposta(false, valor, trunfo);

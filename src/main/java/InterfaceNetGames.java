@@ -64,6 +64,7 @@ public class InterfaceNetGames implements OuvidorProxy {
 			// Asks for a match with 4 players. iniciarNovaPartida depends on exactly four names.
 			proxyRede.iniciarPartida(4);
 		} catch (NaoConectadoException e) {
+			interfaceJogador.notificar("Você não esta conectado");
 			e.printStackTrace();
 		}
 	}

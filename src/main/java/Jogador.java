@@ -189,12 +189,12 @@ public class Jogador implements Jogada {
                     haJogada = true;
                 }
             }
-            // No available card of the suit: every card is enabled, including ones already played.
+            // No available card of the suit: every card still available is enabled.
             if (!haJogada) // Entrará neste if UMA única vez para cada vez que o jogador não possua carta do naipe disponível
             {
                 for (int i = 0; i <= 12; i++) {
                     final Carta carta = this.getCarta(i);
-                    carta.setHabilitada(true); // Habilita todas as cartas
+                    carta.setHabilitada(carta.getDisponivel()); // Habilita todas as cartas disponíveis
                 }
             }
         }

@@ -76,7 +76,7 @@ public class Pontuacao{
 			adicionarPontuacaoDoJogo(dupla,pontuacao);
 			int pontuacaoDoJogo = getPontuacaoDoJogo(dupla);
 			//Vitoria do jogo; duas vitorias vencem a partida
-			if(pontuacaoDoJogo > 100){
+			if(pontuacaoDoJogo >= 100){
 				incrementarVitorias(dupla);
 				// Clears the game scores of every pair, while the win counts are kept.
 				resetarPontuacoes();

@@ -34,6 +34,7 @@ class ConexaoTest {
 		bia.menu("Conectar", "erro ao conectar ao servidor");
 		bia.endereco = "localhost:" + Cenario.porta;
 		bia.menu("Conectar", "conectado com sucesso");
+		Cenario.abrir(null).menu("Conectar", "erro ao conectar ao servidor"); // the name cancelled
 	}
 
 	@Test
@@ -50,8 +51,9 @@ class ConexaoTest {
 		ana.menu("Iniciar Partida", "Você não esta conectado");
 		ana.menu("Conectar", "conectado com sucesso");
 		List<Cenario.Cliente> outros = List.of(Cenario.conectar("Bia"), Cenario.conectar("Caio"), Cenario.conectar("Davi"));
-		ana.parceiro = "Caio";
+		ana.parceiro = null; // cancelled: asked again
 		ana.menu("Iniciar Partida", "Digite sua escolha de dupla entre");
+		ana.parceiro = "Caio";
 		String escolha = ana.mensagens.get(ana.mensagens.size() - 1);
 		for (String nome : List.of("Bia", "Caio", "Davi")) {
 			assertTrue(escolha.contains(nome), escolha);

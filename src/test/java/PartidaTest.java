@@ -28,6 +28,8 @@ class PartidaTest {
 	@Test
 	void leilaoAteOContrato() {
 		List<Cenario.Cliente> mesa = Cenario.mesaDeQuatro();
+		mesa.get(0).clicar(mesa.get(0).jogador.leilao.btnApostar); // nothing chosen: no bid
+		assertNull(mesa.get(0).mesa().getApostaFeita());
 		Cenario.apostar(mesa, 1, "Copas");
 		for (Cenario.Cliente cliente : mesa) {
 			assertEquals("Aposta de Ana:1, Copas", cliente.jogador.interfaceBridge.lblContrato.getText());

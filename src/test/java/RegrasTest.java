@@ -6,6 +6,7 @@ import org.junit.jupiter.api.Test;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Mesa's rules on a client that receives the moves, with a known deal (see Cenario.sentar). */
 class RegrasTest {
@@ -28,6 +29,16 @@ class RegrasTest {
 		assertEquals(1, bia.mesa().getRodada());
 		assertEquals("Davi", bia.mesa().getJogadorDaVez().getNome());
 		assertEquals(1, bia.mesa().getVazasDosTimes(bia.mesa().getJogadorDeNome("Davi").getDupla()));
+	}
+
+	@Test
+	void semCartaDoNaipeAsJaJogadasNaoSaoHabilitadas() {
+		Cenario.Cliente bia = Cenario.sentar("Bia");
+		Cenario.leilao(bia, 1, "SemTrunfo", 0, "passou", 0, "passou", 0, "passou");
+		Cenario.vaza(bia, 0, 0, 0, 0, 1, 1);
+		Carta[] cartas = bia.mesa().getJogadorLocal().getCartas();
+		assertFalse(cartas[0].getHabilitada());
+		assertTrue(cartas[1].getHabilitada());
 	}
 
 	@Test
@@ -68,6 +79,15 @@ class RegrasTest {
 		mesa.vazasDosTimes.put(dupla, 6);
 		mesa.pontuacao.calcularPontuacao();
 		assertEquals("O contrato não foi cumprido!", ana.mensagens.get(ana.mensagens.size() - 1));
+		// Exactly 100 points win the second game; the restart question, cancelled, is asked again.
+		mesa.setContrato(new Contrato(mesa.getJogadorLocal(), 5, "Ouros"));
+		mesa.vazasDosTimes.put(dupla, 11);
+		ana.recomecar = null;
+		new Thread(() -> {
+			ana.esperarMensagem("Gostaria de recomeçar");
+			ana.recomecar = "N";
+		}).start();
+		assertTrue(mesa.pontuacao.calcularPontuacao());
 	}
 
 	@Test
