@@ -3,7 +3,6 @@ import br.ufsc.inf.leobr.cliente.Jogada;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
-import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.Image;
 import java.awt.SystemColor;
@@ -338,9 +337,6 @@ public class InterfaceBridge implements Jogada{
 
 		// Label de contrato
 		JPanel panelContrato = new JPanel();
-		// The cast holds because a new JPanel uses FlowLayout by default; the variable is not used
-		// afterwards.
-		FlowLayout flowLayout = (FlowLayout) panelContrato.getLayout();
 		lblContrato = new JLabel("Contrato Indefinido");
 		panelContrato.add(lblContrato);
 		// Two rows: trick counts on top, contract below.
@@ -980,9 +976,8 @@ public class InterfaceBridge implements Jogada{
 	 * included; cancelling asks again. The value returned is always one of them.
 	 */
 	public String escolherJogadorParaDupla(String escolha1, String escolha2, String escolha3) {
-		String resposta = null;
 		// The Integer -1 is only the initial text placed in the input field.
-		resposta = JOptionPane.showInputDialog(frame, "Digite sua escolha de dupla entre "+escolha1+", "+escolha2+", "+escolha3+":", Integer.valueOf(-1));
+		String resposta = JOptionPane.showInputDialog(frame, "Digite sua escolha de dupla entre "+escolha1+", "+escolha2+", "+escolha3+":", Integer.valueOf(-1));
 		System.out.println("Chegou até a bridge!");
 		while(resposta == null || !resposta.equals(escolha1) && !resposta.equals(escolha2) && !resposta.equals(escolha3)){
 			resposta = JOptionPane.showInputDialog(frame, "Digite sua escolha de dupla entre "+escolha1+", "+escolha2+", "+escolha3+":", Integer.valueOf(-1));
