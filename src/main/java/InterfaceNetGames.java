@@ -119,7 +119,6 @@ public class InterfaceNetGames implements OuvidorProxy {
 
 	public void enviarJogada(Jogada jogada) {
 		try {
-			Jogada teste = jogada;
 			proxyRede.enviaJogada(jogada);
 		} catch (NaoJogandoException e) {
 			interfaceJogador.notificar("Você não está em uma partida");

@@ -43,8 +43,7 @@ public class Jogador implements Jogada {
                 final Carta carta = jogadorDaVez.getCarta(indice);
                 Descarte descarte;
                 if (suaVez) {
-                    descarte = new Descarte(indice, this); // Novo objeto
-                    // Descarte
+                    descarte = new Descarte(indice, this); // Novo objeto Descarte
                 } else {
                     descarte = new Descarte(indice, this.mesa.getMorto());
                 }
@@ -168,7 +167,6 @@ public class Jogador implements Jogada {
     public void definirCartasJogaveis() {
         // Desabilita todas as cartas; se for a vez deste jogador, habilita as
         // disponíveis do naipe da vaza, ou todas se não houver nenhuma.
-        this.mesa.getJogadorDaVez();
         for (int i = 0; i <= 12; i++) {
             final Carta carta = this.getCarta(i);
             carta.setHabilitada(false); // Desabilitar todas primeiro

@@ -304,15 +304,14 @@ public class Mesa implements Jogada{
             int tamanho = listaCartas.length;
             int aux;
             Carta temp;
-            Carta[] auxLista = listaCartas;
             Random random = new Random();
             for(int i = tamanho -1; i >0; i--){
                aux = random.nextInt(i + 1);
-               temp = auxLista[i];
-               auxLista[i] = auxLista[aux];
-               auxLista[aux] = temp;
+               temp = listaCartas[i];
+               listaCartas[i] = listaCartas[aux];
+               listaCartas[aux] = temp;
             }
-            return auxLista;
+            return listaCartas;
 	}
 	public void setCartasEmJogo(Carta[] listaCartas) {
 		cartasEmJogo = listaCartas;
@@ -423,7 +422,6 @@ public class Mesa implements Jogada{
          * never wins.
          */
         public Jogador verificarVaza() {
-            getVazaAtual();
             Contrato contrato = getContrato();
             String trunfo = contrato.getTrunfo();
             boolean temTrunfo = false;
