@@ -163,11 +163,13 @@ class Cenario {
 	static void apostar(List<Cliente> mesa, int valor, String trunfo) {
 		Cliente cliente = cliente(mesa, mesa.get(0).mesa().getJogadorDaVez().getNome());
 		InterfaceLeilao leilao = cliente.jogador.leilao;
+		JRadioButton[] valores = {leilao.rdbtnVazas1, leilao.rdbtnVazas2, leilao.rdbtnVazas3, leilao.rdbtnVazas4,
+				leilao.rdbtnVazas5, leilao.rdbtnVazas6, leilao.rdbtnVazas7};
+		// The turn moves on the network thread before the options are enabled.
+		esperar(() -> (valor == 0 ? leilao.btnPassar : valores[valor - 1]).isEnabled(), "o leilão de " + cliente.nome);
 		if (valor == 0) {
 			cliente.clicar(leilao.btnPassar);
 		} else {
-			JRadioButton[] valores = {leilao.rdbtnVazas1, leilao.rdbtnVazas2, leilao.rdbtnVazas3, leilao.rdbtnVazas4,
-					leilao.rdbtnVazas5, leilao.rdbtnVazas6, leilao.rdbtnVazas7};
 			Map<String, JRadioButton> trunfos = Map.of("Paus", leilao.rdbtnPaus, "Ouros", leilao.rdbtnOuros,
 					"Copas", leilao.rdbtnCopas, "Espadas", leilao.rdbtnEspadas, "SemTrunfo", leilao.rdbtnSemTrunfo);
 			cliente.clicar(valores[valor - 1], trunfos.get(trunfo), leilao.btnApostar);
